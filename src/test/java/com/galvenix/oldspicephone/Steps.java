@@ -1,0 +1,50 @@
+package com.galvenix.oldspicephone;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the screens as a user would, and opens each screen that a click starts. */
+final class Steps {
+    private Steps() {
+    }
+
+    static OldSpicePhoneApplication app() {
+        return (OldSpicePhoneApplication) RuntimeEnvironment.getApplication();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** Clicks the view, checks which screen that starts and opens it with the started intent. */
+    static Activity clickInto(Activity screen, int id, Class<? extends Activity> expected) {
+        click(screen, id);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    static void press(View view, int... keyCodes) {
+        for (int keyCode : keyCodes) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
+    }
+
+    static void pick(Activity screen, int position) {
+        ((ListView) screen.findViewById(R.id.reasonList)).performItemClick(null, position, position);
+    }
+}
