@@ -31,6 +31,9 @@ public class MaleFemaleActivity extends AdActivity
         View backBtn = findViewById(R.id.back);
         backBtn.setOnClickListener(this);
         
+        View logo = findViewById(R.id.logo);
+        logo.setOnClickListener(this);
+        
         initAds();
     }
     
