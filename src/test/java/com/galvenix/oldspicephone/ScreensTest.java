@@ -1,6 +1,7 @@
 package com.galvenix.oldspicephone;
 
 import static com.galvenix.oldspicephone.Steps.app;
+import static com.galvenix.oldspicephone.Steps.assertLogoOpensSite;
 import static com.galvenix.oldspicephone.Steps.click;
 import static com.galvenix.oldspicephone.Steps.clickInto;
 import static com.galvenix.oldspicephone.Steps.open;
@@ -9,12 +10,10 @@ import static com.galvenix.oldspicephone.Steps.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -148,11 +147,7 @@ public class ScreensTest {
         List<Class<? extends Activity>> screens = new ArrayList<>(STEPS);
         screens.add(HomeActivity.class);
         for (Class<? extends Activity> screen : screens) {
-            Activity activity = open(screen);
-            click(activity, R.id.logo);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(screen.getSimpleName(), Intent.ACTION_VIEW, started == null ? null : started.getAction());
-            assertEquals(Uri.parse("http://www.oldspice.com"), started.getData());
+            assertLogoOpensSite(open(screen));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +36,13 @@ final class Steps {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    static void assertLogoOpensSite(Activity screen) {
+        click(screen, R.id.logo);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(screen.getClass().getSimpleName(), Intent.ACTION_VIEW, started == null ? null : started.getAction());
+        assertEquals(Uri.parse("http://www.oldspice.com"), started.getData());
     }
 
     static void press(View view, int... keyCodes) {
