@@ -36,10 +36,7 @@ public class IntroTest {
     public void startPlaysTheIntroClip() throws Exception {
         MediaPlayer intro = HostReady.PLAYERS.poll(10, TimeUnit.SECONDS);
         assertNotNull(intro);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!intro.isPlaying() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        Steps.await(intro::isPlaying);
         assertTrue(intro.isPlaying());
         assertEquals(R.raw.hello1, shadowOf(intro).getSourceResId());
     }

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -91,15 +90,9 @@ public class Mp3Test {
         if (!dodoot) {
             click(screen, R.id.playDoDoot);
         }
-        screen = clickInto(screen, R.id.next, FinalActivity.class);
-
-        long deadline = System.currentTimeMillis() + 10000;
-        while (screen.findViewById(R.id.successMsg).getVisibility() != View.VISIBLE
-                && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
+        Activity last = clickInto(screen, R.id.next, FinalActivity.class);
+        Steps.await(() -> last.findViewById(R.id.successMsg).getVisibility() == View.VISIBLE);
+        return last;
     }
 
     private static byte[] clips(String... names) throws Exception {

@@ -150,5 +150,4 @@ public class ScreensTest {
             assertLogoOpensSite(open(screen));
         }
     }
-
 }

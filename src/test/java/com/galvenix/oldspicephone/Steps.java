@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,15 @@ final class Steps {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(screen.getClass().getSimpleName(), Intent.ACTION_VIEW, started == null ? null : started.getAction());
         assertEquals(Uri.parse("http://www.oldspice.com"), started.getData());
+    }
+
+    /** Waits up to ten seconds for work on other threads, running what they post to the main thread. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static void press(View view, int... keyCodes) {
