@@ -73,6 +73,11 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
         File mp3File = new File(Globals.SD_PATH + "/output.mp3");
 
         MediaPlayer mp = MediaPlayer.create(this, Uri.fromFile(mp3File));
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
     
@@ -95,8 +100,9 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
                         file.delete();
                     }
                     
-                    try {
-                        BufferedOutputStream bytesOut = new BufferedOutputStream(new FileOutputStream(file), 1024);
+                    // The stream is closed also when a clip fails; on success the close below
+                    // comes first, before the views are shown.
+                    try (BufferedOutputStream bytesOut = new BufferedOutputStream(new FileOutputStream(file), 1024)) {
                         
                         OldSpicePhoneApplication app = (OldSpicePhoneApplication) getApplication();
                         
@@ -169,7 +175,7 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
                     }
 
                 } catch(Exception e) {
-                    
+                    Log.e("oldspice", "", e);
                 }
 
                 // Reached after success and after any exception caught above, so the dialog is
@@ -186,18 +192,17 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
     private void copyIntoStream(int id, OutputStream bytesOut) 
         throws IOException
     {
-        InputStream bytesIn = new BufferedInputStream(getResources().openRawResource(id), 1024);
-
-        byte[] array = new byte[512];
-        // Stops once available() reports no bytes left in the resource.
-        while (bytesIn.available() > 0) {
-            int count = bytesIn.read(array, 0, 512);
-            
-            if (count > 0) {
-                bytesOut.write(array, 0, count);
+        try (InputStream bytesIn = new BufferedInputStream(getResources().openRawResource(id), 1024)) {
+            byte[] array = new byte[512];
+            // Stops once available() reports no bytes left in the resource.
+            while (bytesIn.available() > 0) {
+                int count = bytesIn.read(array, 0, 512);
+                
+                if (count > 0) {
+                    bytesOut.write(array, 0, count);
+                }
             }
+            bytesOut.flush();
         }
-        bytesOut.flush();
-        bytesIn.close();
     }
 }

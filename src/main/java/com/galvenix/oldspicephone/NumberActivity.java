@@ -3,6 +3,8 @@ package com.galvenix.oldspicephone;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +12,7 @@ import android.widget.EditText;
 /**
  * Third step: enter the phone number that will be spoken digit by digit.
  */
-public class NumberActivity extends AdActivity implements View.OnClickListener, View.OnKeyListener {
+public class NumberActivity extends AdActivity implements View.OnClickListener, View.OnKeyListener, TextWatcher {
     private EditText numberView;
     private View nextBtn = null;
     
@@ -31,6 +33,7 @@ public class NumberActivity extends AdActivity implements View.OnClickListener, 
         
         numberView = (EditText) findViewById(R.id.number);
         numberView.setOnKeyListener(this);
+        numberView.addTextChangedListener(this);
         
         OldSpicePhoneApplication app = (OldSpicePhoneApplication) getApplication();
         // Restores the last saved number. Null means none has been entered yet.
@@ -61,19 +64,24 @@ public class NumberActivity extends AdActivity implements View.OnClickListener, 
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
-            // On the key-down event the character is not yet removed, so a length of 1 means the
-            // field is about to become empty.
-            if (numberView.getText().length() == 1) {
-                nextBtn.setEnabled(false);
-            }
-        }
-        else {
-            // Any other key enables Next.
-            nextBtn.setEnabled(true);  
-        }
+        // Next follows the text. On the key-down event the key has not changed it yet, so
+        // afterTextChanged sets Next again once it has, as it does for the on-screen keyboard.
+        nextBtn.setEnabled(numberView.getText().length() > 0);
 
         // Returning false lets the EditText still handle the key itself.
         return false;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        nextBtn.setEnabled(s.length() > 0);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -29,6 +29,11 @@ public class OldSpicePhoneApplication extends Application {
             public void run() {
                 // Uses the application as the context because no activity exists yet.
                 MediaPlayer mp = MediaPlayer.create(OldSpicePhoneApplication.this, R.raw.hello1);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
             

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,12 +69,15 @@ public class ScreensTest {
         View next = screen.findViewById(R.id.next);
         assertFalse(next.isEnabled());
 
-        press(number, KeyEvent.KEYCODE_7);
-        assertTrue(next.isEnabled());
+        press(number, KeyEvent.KEYCODE_SHIFT_LEFT);
+        assertFalse("a key that types nothing leaves Next disabled", next.isEnabled());
+        number.onCreateInputConnection(new EditorInfo()).commitText("7", 1);
+        assertTrue("a digit from the on-screen keyboard enables Next", next.isEnabled());
         press(number, KeyEvent.KEYCODE_DEL);
         assertFalse("an emptied number disables Next", next.isEnabled());
 
         press(number, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_1);
+        assertTrue(next.isEnabled());
         clickInto(screen, R.id.next, ReasonActivity.class);
         assertEquals("5-1", app().number);
 
