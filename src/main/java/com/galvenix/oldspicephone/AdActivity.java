@@ -33,13 +33,13 @@ public abstract class AdActivity extends Activity implements MobclixAdViewListen
     }
 
     @Override
-    public void onFailedLoad(MobclixAdView adView, int nstatuscode) {
+    public void onFailedLoad(MobclixAdView adView, int statusCode) {
         // Only the AdMob view is shown as a fallback, and only for the two codes below. For other
         // codes it keeps its current visibility.
         adView.setVisibility(View.GONE);
         // Fall back to the AdMob view for these Mobclix error codes
-        if (nstatuscode == -750 ||
-            nstatuscode == -503 ) {
+        if (statusCode == -750 ||
+            statusCode == -503 ) {
             mAdmob.setVisibility(View.VISIBLE);
         }
     }
