@@ -130,9 +130,9 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
                                 "7".equals(s) ||
                                 "8".equals(s) ||
                                 "9".equals(s)) {
-                                int live= Integer.parseInt(s);
-                                // Here live is 0 to 9, which indexes NUMBER_IDS directly.
-                                copyIntoStream(Globals.NUMBER_IDS[live], bytesOut);
+                                int digit= Integer.parseInt(s);
+                                // Here digit is 0 to 9, which indexes NUMBER_IDS directly.
+                                copyIntoStream(Globals.NUMBER_IDS[digit], bytesOut);
                             }
                         }
                         
