@@ -88,11 +88,10 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
         new Thread() {
             public void run() {
                 try{
-                    File f = new File(Globals.SD_PATH);
-                    boolean exists = f.exists();
+                    File dir = new File(Globals.SD_PATH);
                     // mkdir creates only the last directory, so /sdcard must already exist.
-                    if (!exists) {
-                        f.mkdir();
+                    if (!dir.exists()) {
+                        dir.mkdir();
                     }
                     
                     File file = new File(Globals.SD_PATH + "/output.mp3");
