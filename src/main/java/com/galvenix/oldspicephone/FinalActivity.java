@@ -192,13 +192,13 @@ public class FinalActivity extends AdActivity implements View.OnClickListener {
         throws IOException
     {
         try (InputStream bytesIn = new BufferedInputStream(getResources().openRawResource(id), 1024)) {
-            byte[] array = new byte[512];
+            byte[] buffer = new byte[512];
             // Stops once available() reports no bytes left in the resource.
             while (bytesIn.available() > 0) {
-                int count = bytesIn.read(array, 0, 512);
+                int count = bytesIn.read(buffer, 0, 512);
                 
                 if (count > 0) {
-                    bytesOut.write(array, 0, count);
+                    bytesOut.write(buffer, 0, count);
                 }
             }
             bytesOut.flush();
